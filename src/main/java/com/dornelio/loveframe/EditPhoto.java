@@ -35,6 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.appizona.yehiahd.fastsave.FastSave;
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -69,6 +70,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
 
+import de.hdodenhof.circleimageview.CircleImageView;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
@@ -162,7 +164,7 @@ public class EditPhoto extends Activity {
 			}
 		} else
 			destination_gif = getDir(getString(R.string.account_name)
-					+ "/"+getString(R.string.folder_name)+"_gif", Context.MODE_PRIVATE);
+					+ "_"+getString(R.string.folder_name)+"_gif", Context.MODE_PRIVATE);
 
 		main = (RelativeLayout) findViewById(R.id.main);
 		imageView = (ImageView) findViewById(R.id.imageview_showimage);

@@ -1,0 +1,11 @@
+package com.dornelio.loveframe;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
+
+public class HorizontalView extends HorizontalScrollView {
+	public HorizontalView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -1,0 +1,95 @@
+package com.dornelio.loveframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+
+public class SaveTest extends EditorScreen {
+	@Test
+	public void yesSavesATwoFrameGifAndOpensTheFinalPage() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		EditPhoto editor = openEditor(Color.GRAY);
+		Intent next = save(editor);
+		File[] gifs = new File(Environment.getExternalStorageDirectory(),
+				"dornelio/loveframe_gif").listFiles();
+		assertEquals(1, gifs.length);
+		assertTrue(gifs[0].getName().matches("\\d+\\.gif"));
+		assertEquals(gifs[0].getPath(), Constant.savedPath);
+		ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+		reader.setInput(ImageIO.createImageInputStream(gifs[0]));
+		assertEquals(2, reader.getNumImages(true));
+		int[] edge = { edge(reader.read(0)), edge(reader.read(1)) };
+		for (int i = 0; i < 2; i++) {
+			int frame = BitmapFactory.decodeResource(editor.getResources(),
+					i == 0 ? R.drawable.frame_1_normal : R.drawable.frame_1_hover).getPixel(0, 0);
+			assertEquals(Color.red(frame), Color.red(edge[i]), 24);
+			assertEquals(Color.green(frame), Color.green(edge[i]), 24);
+			assertEquals(Color.blue(frame), Color.blue(edge[i]), 24);
+		}
+		assertEquals(FinalPage.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void finalPageShowsTheSavedGif() throws Exception {
+		save(openEditor(Color.GRAY));
+		FinalPage page = open(FinalPage.class, null);
+		BufferedImage gif = ImageIO.read(new File(Constant.savedPath));
+		ImageView view = page.findViewById(R.id.imageview_gif);
+		assertEquals(gif.getWidth(), shown(view).getWidth());
+		assertEquals(gif.getHeight(), shown(view).getHeight());
+	}
+
+	@Test
+	public void withoutExternalStorageTheGifGoesToAPrivateFolder() throws Exception {
+		EditPhoto editor = openEditor(Color.GRAY);
+		save(editor);
+		File folder = editor.getDir("dornelio_loveframe_gif", Context.MODE_PRIVATE);
+		assertEquals(folder, new File(Constant.savedPath).getParentFile());
+		assertTrue(new File(Constant.savedPath).length() > 0);
+	}
+
+	@Test
+	public void backKeyAsksToSaveAndCancelKeepsTheEditor() throws Exception {
+		EditPhoto editor = openEditor(Color.GRAY);
+		editor.onBackPressed();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("Would you like to save this image?",
+				((TextView) dialog.findViewById(R.id.txtmsg)).getText().toString());
+		dialog.findViewById(R.id.btcancel).performClick();
+		assertFalse(dialog.isShowing());
+		assertFalse(editor.isFinishing());
+	}
+
+	// Chooses frame 1, taps done, then Yes; returns the activity started when both captures end.
+	static Intent save(EditPhoto editor) {
+		FramesTest.chooseFrame(editor, 1);
+		editor.findViewById(R.id.btdone).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btyes).performClick();
+		idle();
+		return shadowOf(editor).getNextStartedActivity();
+	}
+
+	static int edge(BufferedImage image) {
+		return image.getRGB(1, 1);
+	}
+}
