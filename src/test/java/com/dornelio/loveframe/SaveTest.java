@@ -38,13 +38,13 @@ public class SaveTest extends EditorScreen {
 		ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
 		reader.setInput(ImageIO.createImageInputStream(gifs[0]));
 		assertEquals(2, reader.getNumImages(true));
-		int[] edge = { edge(reader.read(0)), edge(reader.read(1)) };
 		for (int i = 0; i < 2; i++) {
 			int frame = BitmapFactory.decodeResource(editor.getResources(),
 					i == 0 ? R.drawable.frame_1_normal : R.drawable.frame_1_hover).getPixel(0, 0);
-			assertEquals(Color.red(frame), Color.red(edge[i]), 24);
-			assertEquals(Color.green(frame), Color.green(edge[i]), 24);
-			assertEquals(Color.blue(frame), Color.blue(edge[i]), 24);
+			int edge = reader.read(i).getRGB(1, 1);
+			assertEquals(Color.red(frame), Color.red(edge), 24);
+			assertEquals(Color.green(frame), Color.green(edge), 24);
+			assertEquals(Color.blue(frame), Color.blue(edge), 24);
 		}
 		assertEquals(FinalPage.class.getName(), next.getComponent().getClassName());
 	}
@@ -87,9 +87,5 @@ public class SaveTest extends EditorScreen {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btyes).performClick();
 		idle();
 		return shadowOf(editor).getNextStartedActivity();
-	}
-
-	static int edge(BufferedImage image) {
-		return image.getRGB(1, 1);
 	}
 }
