@@ -28,7 +28,7 @@ public class AdsTest extends EditorScreen {
 
 	@Test
 	public void resumingOfflineLoadsNone() throws Exception {
-		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+		shadowOf(RuntimeEnvironment.getApplication()
 				.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		assertNull(openEditor(Color.GRAY).admob_interstitial);
 	}

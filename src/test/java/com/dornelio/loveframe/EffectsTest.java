@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
