@@ -33,6 +33,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.appizona.yehiahd.fastsave.FastSave;
 import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
@@ -250,6 +251,7 @@ public class EditPhoto extends Activity {
 										switch (position) {
 										case 0:
 											img_frame.setBackgroundDrawable(background);
+											img_frame_second.setBackgroundDrawable(background);
 
 											break;
 											/////////////////For frame 1
@@ -565,23 +567,21 @@ public class EditPhoto extends Activity {
 			// the file already exists before encoding.
 			File destinationFile = new File(destination_gif + "/"
 					+ fieName_save + ".gif");
-			// input
-			InputStream in = getAssets().open("tempgif.GIF");
-			// output
-			OutputStream out = new FileOutputStream(destinationFile);
-			// Transfer bytes from in to out
-			byte[] buf = new byte[1024];
-			int len;
-			// read() returns -1 at end of stream; 0 is not expected from an asset stream.
-			while ((len = in.read(buf)) > 0) {
-				out.write(buf, 0, len);
+			// input and output, closed when the copy ends or fails
+			try (InputStream in = getAssets().open("tempgif.GIF");
+					OutputStream out = new FileOutputStream(destinationFile)) {
+				// Transfer bytes from in to out
+				byte[] buf = new byte[1024];
+				int len;
+				// read() returns -1 at end of stream; 0 is not expected from an asset stream.
+				while ((len = in.read(buf)) > 0) {
+					out.write(buf, 0, len);
+				}
 			}
-			in.close();
-			out.close();
 			System.out.println("File copied.");
 		} catch (FileNotFoundException ex) {
+			// The GIF's own write below fails the same way, and the editor then says so.
 			System.out.println(ex.getMessage() + " in the specified directory.");
-			System.exit(0);
 		} catch (IOException e) {
 			System.out.println(e.getMessage());
 		}
@@ -692,14 +692,14 @@ public class EditPhoto extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			// This is the second capture, made on the UI thread after the first task swapped in
+			// the hover frame.
+			finalbit = loadBitmapFromView(main);
 		}
 
 		@Override
 		protected String doInBackground(String... f_url) {
 			try {
-				// This is the second capture, made after the first task swapped in the hover frame
-				// on the UI thread.
-				finalbit = loadBitmapFromView(main);
 				// bit_second is static and outlives the activity, so the previous capture is
 				// recycled before it is replaced.
 				if (bit_second != null) {
@@ -730,8 +730,12 @@ public class EditPhoto extends Activity {
 							+ ".gif";
 					FileOutputStream fos = new FileOutputStream(
 							Constant.savedPath);
-					fos.write(generateGIF());
-					fos.close();
+					try {
+						fos.write(generateGIF());
+					} finally {
+						fos.close();
+					}
+					return Constant.savedPath;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -746,6 +750,14 @@ public class EditPhoto extends Activity {
 			// This dismisses the progress dialog created in
 			// DownloadMusicfromInternet.onPreExecute; this task is only started from that task.
 			progressDialog.dismiss();
+			// Without a written GIF the editor stays, with the normal frame shown again.
+			if (file_url == null) {
+				img_frame.setVisibility(View.VISIBLE);
+				img_frame_second.setVisibility(View.INVISIBLE);
+				Toast.makeText(getApplicationContext(), "The image could not be saved",
+						Toast.LENGTH_LONG).show();
+				return;
+			}
 			Intent intent = new Intent(getApplicationContext(), FinalPage.class);
 			startActivity(intent);
 			finish();
@@ -761,15 +773,16 @@ public class EditPhoto extends Activity {
 			// The dialog stays up across both capture tasks and is dismissed only when the second
 			// one ends.
 			progressDialog = ProgressDialog.show(EditPhoto.this, "", "", true);
+			// The first frame of the edited image is captured here on the UI thread.
+			finalbit = loadBitmapFromView(main);
 		}
 
 		/**
-		 * Captures the first frame of the edited image in a background thread
+		 * Keeps the first frame of the edited image in a background thread
 		 * */
 		@Override
 		protected String doInBackground(String... f_url) {
 			try {
-				finalbit = loadBitmapFromView(main);
 				// bit is static and outlives the activity, so the previous capture is recycled
 				// before it is replaced.
 				if (bit != null) {

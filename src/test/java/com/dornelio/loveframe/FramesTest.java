@@ -34,6 +34,7 @@ public class FramesTest extends EditorScreen {
 				BitmapFactory.decodeResource(editor.getResources(), R.drawable.frame_3_hover)));
 		chooseFrame(editor, 0);
 		assertNull(editor.img_frame.getBackground());
+		assertNull(editor.img_frame_second.getBackground());
 		frameButton.performClick();
 		assertEquals(View.GONE, editor.frameGallery.getVisibility());
 	}

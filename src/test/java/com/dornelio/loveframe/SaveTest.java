@@ -2,6 +2,7 @@ package com.dornelio.loveframe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +10,24 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
@@ -66,6 +74,42 @@ public class SaveTest extends EditorScreen {
 		File folder = editor.getDir("dornelio_loveframe_gif", Context.MODE_PRIVATE);
 		assertEquals(folder, new File(Constant.savedPath).getParentFile());
 		assertTrue(new File(Constant.savedPath).length() > 0);
+	}
+
+	@Test
+	public void theCapturesDrawOnTheMainThread() throws Exception {
+		EditPhoto editor = openEditor(Color.GRAY);
+		Set<Thread> drawers = new HashSet<>();
+		editor.imageView.setImageDrawable(new ColorDrawable(Color.GRAY) {
+			@Override
+			public void draw(Canvas canvas) {
+				drawers.add(Thread.currentThread());
+				super.draw(canvas);
+			}
+		});
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			Thread worker = new Thread(task);
+			worker.start();
+			try {
+				worker.join();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+		assertEquals(FinalPage.class.getName(), save(editor).getComponent().getClassName());
+		assertEquals(Set.of(Thread.currentThread()), drawers);
+	}
+
+	@Test
+	public void aFailedWriteKeepsTheEditorAndSaysSo() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		EditPhoto editor = openEditor(Color.GRAY);
+		new File(Environment.getExternalStorageDirectory(), "dornelio/loveframe_gif").delete();
+		assertNull(save(editor));
+		assertFalse(editor.isFinishing());
+		assertEquals("The image could not be saved", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, editor.img_frame.getVisibility());
+		assertEquals(View.INVISIBLE, editor.img_frame_second.getVisibility());
 	}
 
 	@Test
