@@ -210,7 +210,7 @@ public class EditPhoto extends Activity {
 					// Thumbnails are built only on the first opening, so repeated taps never add a
 					// duplicate row.
 					if (llHsList.getChildCount() < 1)
-						new addThumbToHs2().execute();
+						new AddEffectThumbs().execute();
 				} else {
 					HsList.setVisibility(View.GONE);
 				}
@@ -519,7 +519,7 @@ public class EditPhoto extends Activity {
 	}
 
 	public void saveViewtoImage() {
-		new DownloadMusicfromInternet().execute();
+		new CaptureFirstFrame().execute();
 	}
 
 	public static Bitmap loadBitmapFromView(View v) {
@@ -686,7 +686,7 @@ public class EditPhoto extends Activity {
 		overridePendingTransition(0, 0);
 	}
 
-	class DownloadMusicfromInternet_second extends
+	class CaptureSecondFrameAndSave extends
 			AsyncTask<String, String, String> {
 
 		@Override
@@ -748,7 +748,7 @@ public class EditPhoto extends Activity {
 		@Override
 		protected void onPostExecute(String file_url) {
 			// This dismisses the progress dialog created in
-			// DownloadMusicfromInternet.onPreExecute; this task is only started from that task.
+			// CaptureFirstFrame.onPreExecute; this task is only started from that task.
 			progressDialog.dismiss();
 			// Without a written GIF the editor stays, with the normal frame shown again.
 			if (file_url == null) {
@@ -764,7 +764,7 @@ public class EditPhoto extends Activity {
 		}
 	}
 
-	class DownloadMusicfromInternet extends
+	class CaptureFirstFrame extends
 			AsyncTask<String, String, String> {
 
 		@Override
@@ -807,12 +807,12 @@ public class EditPhoto extends Activity {
 			// captures. Otherwise the GIF would get the same frame twice.
 			img_frame.setVisibility(View.INVISIBLE);
 			img_frame_second.setVisibility(View.VISIBLE);
-			new DownloadMusicfromInternet_second().execute();
+			new CaptureSecondFrameAndSave().execute();
 		}
 
 	}
 
-	private class addThumbToHs2 extends AsyncTask<Void, Void, Bitmap> {
+	private class AddEffectThumbs extends AsyncTask<Void, Void, Bitmap> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
