@@ -69,7 +69,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.UUID;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -84,7 +83,7 @@ public class EditPhoto extends Activity {
 	public static Activity Edit_photo;
 		static Bitmap bit = null, bit_second = null;
 		Bitmap frame_bitmap,frame_bitmap_Second;
-		String fieName, fieName0,fieName_gif;
+		String fileName_gif;
 	
 	Bitmap finalbit;
 	public static Drawable background;
@@ -561,12 +560,12 @@ public class EditPhoto extends Activity {
 		return bos.toByteArray();
 	}
 
-	protected void copyDirectory1(String fieName_save) {
+	protected void copyTempGif(String fileName_save) {
 		try {
 			// The asset GIF is copied to the same path that the generated GIF later overwrites, so
 			// the file already exists before encoding.
 			File destinationFile = new File(destination_gif + "/"
-					+ fieName_save + ".gif");
+					+ fileName_save + ".gif");
 			// input and output, closed when the copy ends or fails
 			try (InputStream in = getAssets().open("tempgif.GIF");
 					OutputStream out = new FileOutputStream(destinationFile)) {
@@ -710,13 +709,10 @@ public class EditPhoto extends Activity {
 				bit_second = Bitmap
 						.createScaledBitmap(finalbit, finalbit.getWidth(),
 								finalbit.getHeight(), true);
-				fieName = UUID.randomUUID().toString();
-				fieName0 = UUID.randomUUID().toString();
-				// The GIF is named after the current time in milliseconds. The two UUID names
-				// above are not used in this method.
-				fieName_gif = String.valueOf(Calendar.getInstance()
+				// The GIF is named after the current time in milliseconds.
+				fileName_gif = String.valueOf(Calendar.getInstance()
 						.getTimeInMillis());
-				copyDirectory1(fieName_gif);
+				copyTempGif(fileName_gif);
 				
 				bitmaps = new ArrayList<Bitmap>();
 				// bit holds the normal-frame capture and bit_second the hover-frame capture; they
@@ -726,7 +722,7 @@ public class EditPhoto extends Activity {
 				try {
 					// Constant.savedPath is set before the write, so it names the file even if
 					// writing fails.
-					Constant.savedPath = destination_gif + "/" + fieName_gif
+					Constant.savedPath = destination_gif + "/" + fileName_gif
 							+ ".gif";
 					FileOutputStream fos = new FileOutputStream(
 							Constant.savedPath);
@@ -827,9 +823,9 @@ public class EditPhoto extends Activity {
 			// square.
 			Bitmap thumbImage = ThumbnailUtils.extractThumbnail(Constant.startBmp,
 					100, 100);
-			// The results arrive through reponse_listener, one per filter in fList.
+			// The results arrive through response_listener, one per filter in fList.
 			GPUImage.getBitmapForMultipleFilters(thumbImage, fList,
-					reponse_listener);
+					response_listener);
 			return null;
 		}
 
@@ -839,7 +835,7 @@ public class EditPhoto extends Activity {
 			i = 0;
 		}
 
-		GPUImage.ResponseListener<Bitmap> reponse_listener = new GPUImage.ResponseListener<Bitmap>() {
+		GPUImage.ResponseListener<Bitmap> response_listener = new GPUImage.ResponseListener<Bitmap>() {
 
 			@Override
 			public void response(final Bitmap item) {
