@@ -139,7 +139,7 @@ public class EditPhoto extends Activity {
 		fList.add(new IFWaldenFilter(getApplicationContext()));
 		fList.add(new IFXprollFilter(getApplicationContext()));
 		i = 0;
-	};
+	}
 
 	List<GPUImageFilter> fList = new ArrayList<GPUImageFilter>();
 
@@ -446,12 +446,7 @@ public class EditPhoto extends Activity {
 				// Matching is by view identity, not by tag, so ivFilterEffect order must stay the
 				// same as fList order plus the leading original.
 				if (view == ivFilterEffect.get(i)) {
-					Bitmap bitmap = Constant.startBmp;
 					filterIndex = i - 1;
-					if (i != 0)
-						icon = Constant.startBmp;
-					else
-						icon = bitmap;
 					mGpuImage.setFilter(fList.get(filterIndex));
 					// The filter is always applied to the unfiltered start image, never to the
 					// bitmap currently shown.
