@@ -166,24 +166,24 @@ public class EditPhoto extends Activity {
 			destination_gif = getDir(getString(R.string.account_name)
 					+ "_"+getString(R.string.folder_name)+"_gif", Context.MODE_PRIVATE);
 
-		main = (RelativeLayout) findViewById(R.id.main);
-		imageView = (ImageView) findViewById(R.id.imageview_showimage);
+		main = findViewById(R.id.main);
+		imageView = findViewById(R.id.imageview_showimage);
 		// The same Constant.startBmp is the source for the preview, the "Original" thumb and every
 		// filter, so filters never stack on each other.
 		imageView.setImageBitmap(Constant.startBmp);
 		imageView.setOnTouchListener(new MultiTouchListener());
 		
-		img_frame = (ImageView) findViewById(R.id.img_frame);
-		img_frame_second = (ImageView) findViewById(R.id.img_frame_second);
+		img_frame = findViewById(R.id.img_frame);
+		img_frame_second = findViewById(R.id.img_frame_second);
 		// The second frame view stays hidden until the save swaps it in for the second GIF frame.
 		img_frame_second.setVisibility(View.INVISIBLE);
-		btdone = (ImageView) findViewById(R.id.btdone);
-		bteffect = (ImageView) findViewById(R.id.bteffect);
-		btframe = (ImageView) findViewById(R.id.btframe);
+		btdone = findViewById(R.id.btdone);
+		bteffect = findViewById(R.id.bteffect);
+		btframe = findViewById(R.id.btframe);
 		
-		main_categoryLens = (RelativeLayout) findViewById(R.id.main_category);
+		main_categoryLens = findViewById(R.id.main_category);
 	
-		main_category_eyeselect = (HorizontalView) findViewById(R.id.main_category_eyeselectlist);
+		main_category_eyeselect = findViewById(R.id.main_category_eyeselectlist);
 		// effect() must run before the listeners below, because the effect button reads HsList and
 		// llHsList, which it assigns.
 		effect();
@@ -231,7 +231,7 @@ public class EditPhoto extends Activity {
 
 		// The frame button's listener reads frameGallery. It is only assigned here, but no click
 		// can arrive before onCreate returns.
-		frameGallery = (Gallery) findViewById(R.id.frameGallery);
+		frameGallery = findViewById(R.id.frameGallery);
 		frameGallery.setAdapter(new StickerAdapter(getApplicationContext(),
 				Constant.thumbSrc));
 		frameGallery
@@ -390,8 +390,8 @@ public class EditPhoto extends Activity {
 		mContext = this;
 		mGpuImage = new GPUImage(mContext);
 
-		llHsList = (LinearLayout) findViewById(R.id.llhsList);
-		HsList = (HorizontalScrollView) findViewById(R.id.hsFilterList);
+		llHsList = findViewById(R.id.llhsList);
+		HsList = findViewById(R.id.hsFilterList);
 		HsList.bringToFront();
 
 	}
@@ -410,13 +410,13 @@ public class EditPhoto extends Activity {
 		llouter.setPadding(paddingLeft, padding, paddingLeft, padding);
 
 		View choiceView = getLayoutInflater().inflate(R.layout.lay_thumb, null);
-		LinearLayout llthumb = (LinearLayout) choiceView
+		LinearLayout llthumb = choiceView
 				.findViewById(R.id.llThumb);
-		CircleImageView ivthumb = (CircleImageView) choiceView
+		CircleImageView ivthumb = choiceView
 				.findViewById(R.id.ivThumb);
 		ivthumb.setImageBitmap(ThumbnailUtils.extractThumbnail(
 				Constant.startBmp, 100, 100));
-		TextView tvEffectName = (TextView) choiceView
+		TextView tvEffectName = choiceView
 				.findViewById(R.id.tvEffectName);
 		tvEffectName.setText("Original");
 
@@ -465,10 +465,10 @@ public class EditPhoto extends Activity {
 			localDialog.getWindow().setBackgroundDrawable(
 					new ColorDrawable(Color.TRANSPARENT));
 			localDialog.setContentView(R.layout.custom_dialog);
-			Button btyes = (Button) localDialog.findViewById(R.id.btyes);
-			Button btno = (Button) localDialog.findViewById(R.id.btno);
-			Button btcancel = (Button) localDialog.findViewById(R.id.btcancel);
-			TextView txtmsg = (TextView) localDialog.findViewById(R.id.txtmsg);
+			Button btyes = localDialog.findViewById(R.id.btyes);
+			Button btno = localDialog.findViewById(R.id.btno);
+			Button btcancel = localDialog.findViewById(R.id.btcancel);
+			TextView txtmsg = localDialog.findViewById(R.id.txtmsg);
 			txtmsg.setText("Would you like to save this image?");
 
 			btyes.setOnClickListener(new OnClickListener() {
@@ -857,13 +857,13 @@ public class EditPhoto extends Activity {
 
 							View choiceView = getLayoutInflater().inflate(
 									R.layout.lay_thumb, null);
-							LinearLayout llthumb = (LinearLayout) choiceView
+							LinearLayout llthumb = choiceView
 									.findViewById(R.id.llThumb);
-							CircleImageView ivthumb = (CircleImageView) choiceView
+							CircleImageView ivthumb = choiceView
 									.findViewById(R.id.ivThumb);
 							ivthumb.setImageBitmap(item);
 
-							TextView tvEffectName = (TextView) choiceView
+							TextView tvEffectName = choiceView
 									.findViewById(R.id.tvEffectName);
 							// thumbName and fList must have the same length and order (17 entries
 							// each). i counts the responses, so a response beyond the name list
